@@ -1,0 +1,30 @@
+package app.tallano.padangtravelguide.pojo;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class About {
+
+    @SerializedName("nama")
+    @Expose
+    private String nama;
+    @SerializedName("deskripsi")
+    @Expose
+    private String deskripsi;
+    @SerializedName("url_image")
+    @Expose
+    private String urlImage;
+
+    public String getNama() {
+        return nama;
+    }
+
+    public String getDeskripsi() {
+        return deskripsi;
+    }
+
+    public String getUrlImage() {
+        return urlImage;
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.tallano.padangtravelguide.pojo;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class Kategori {
+
+    @SerializedName("nama")
+    @Expose
+    private String nama;
+
+    public String getNama() {
+        return nama;
+    }
+
+}

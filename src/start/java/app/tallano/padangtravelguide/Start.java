@@ -2,14 +2,12 @@ package app.tallano.padangtravelguide;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -17,8 +15,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import app.tallano.padangtravelguide.activity.MainActivity;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start, not a test: runs the stub server and the app's launcher, MainActivity, under
@@ -33,11 +29,7 @@ public class Start {
     public void start() throws Exception {
         ServerSetup.start();
         System.out.println("Stub server at " + System.getProperty("api.url"));
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (int i = 0; i < 300; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        MainActivity activity = ServerSetup.startMain();
         View root = activity.getWindow().getDecorView();
         System.out.println("Home screen shows:");
         printTexts(root);

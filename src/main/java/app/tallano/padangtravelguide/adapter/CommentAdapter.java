@@ -65,9 +65,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.ViewHold
         // getIdUser() must hold a plain integer string. Otherwise parseInt throws
         // NumberFormatException and the row fails to bind.
         int id = Integer.parseInt(comment.getIdUser());
-        if (appPreference.getIdProfile() == id) {
-            viewHolder.deleteBtn.setVisibility(View.VISIBLE);
-        }
+        viewHolder.deleteBtn.setVisibility(appPreference.getIdProfile() == id ? View.VISIBLE : View.GONE);
         viewHolder.deleteBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -113,10 +113,11 @@ public class MainActivityTest {
         MainActivity a = signIn("love" + System.nanoTime() + "@mail.test");
         int id = new AppPreference(a).getIdProfile();
         ServerSetup.waitFor(() -> a.findViewById(R.id.nodata_layout).getVisibility() == View.VISIBLE);
-        String no, name;
+        String no, name, desc;
         synchronized (server.data) {
             no = server.data.places.get(1).get("no").getAsString();
             name = server.data.places.get(1).get("nama_tempat").getAsString();
+            desc = server.data.places.get(1).get("deskripsi").getAsString();
         }
         Client.createService(Service.class).likePlace(id, no).execute();
         reopenProfile(a);
@@ -124,6 +125,7 @@ public class MainActivityTest {
         ServerSetup.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals(name, text(row, R.id.place_name_txt));
+        assertEquals(desc, text(row, R.id.place_category_txt));
         row.findViewById(R.id.image_love).performClick();
         ServerSetup.waitFor(() -> "Like removed".equals(ShadowToast.getTextOfLatestToast()));
         synchronized (server.data) {

@@ -94,12 +94,20 @@ public class ApiServer {
             p.putAll(params(body.next()));
         }
         Object answer;
-        synchronized (data) {
-            answer = answer(ex.getRequestURI().getPath(), p);
+        int status;
+        try {
+            synchronized (data) {
+                answer = answer(ex.getRequestURI().getPath(), p);
+            }
+            status = answer == null ? 404 : 200;
+        } catch (RuntimeException e) {
+            // A record the store cannot read fails the request, as a server error.
+            answer = null;
+            status = 500;
         }
         byte[] bytes = (answer == null ? "{}" : GSON.toJson(answer)).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        ex.sendResponseHeaders(answer == null ? 404 : 200, bytes.length);
+        ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
         }

@@ -92,6 +92,9 @@ public class CommentActivity extends AppCompatActivity implements CommentAdapter
                 .enqueue(new Callback<CommentResponse>() {
                     @Override
                     public void onResponse(Call<CommentResponse> call, Response<CommentResponse> response) {
+                        if (response.body() == null) {
+                            return;
+                        }
                         comments = response.body().getKomentar();
                         recyclerView.setAdapter(new CommentAdapter(CommentActivity.this, comments, CommentActivity.this));
                     }

@@ -33,7 +33,9 @@ public class LikeUserActivity extends AppCompatActivity {
                 .enqueue(new Callback<LoveResponse>() {
                     @Override
                     public void onResponse(Call<LoveResponse> call, Response<LoveResponse> response) {
-                        recyclerView.setAdapter(new LoveAdapter(LikeUserActivity.this, response.body().getLove()));
+                        if (response.body() != null) {
+                            recyclerView.setAdapter(new LoveAdapter(LikeUserActivity.this, response.body().getLove()));
+                        }
                     }
 
                     @Override

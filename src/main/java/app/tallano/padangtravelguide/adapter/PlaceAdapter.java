@@ -84,8 +84,9 @@ public class PlaceAdapter extends RecyclerView.Adapter<PlaceAdapter.ViewHolder> 
         // In main mode the category text comes from getKategori(), which must not be null. In any
         // other mode the same view shows the description.
         if (mode == MODE_MAIN) {
+            viewHolder.textCategory.setText("");
             for (int j = 0; j < place.getKategori().size(); j++) {
-                viewHolder.textCategory.setText(String.format("%s,", place.getKategori().get(j).getNama()));
+                viewHolder.textCategory.append(String.format(j == 0 ? "%s" : ", %s", place.getKategori().get(j).getNama()));
             }
         } else {
             viewHolder.textCategory.setText(place.getDeskripsi());

@@ -13,7 +13,7 @@ public class Client {
     private static OkHttpClient.Builder sHttpClient = new OkHttpClient.Builder();
     private static final String BASE_URL = "https://script.google.com/macros/s/";
     private static final String BASE_URL2 = "https://script.googleusercontent.com/macros/";
-    private static final String NEW_URL = System.getProperty("api.url", "http://api.example/mobile/");
+    private static final String NEW_URL = System.getProperty("api.url", "https://api.example/mobile/");
     private static Gson getGson = new GsonBuilder().setLenient().create();
 
     private static Retrofit.Builder sBuilder =

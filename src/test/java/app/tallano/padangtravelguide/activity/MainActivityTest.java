@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -130,6 +131,22 @@ public class MainActivityTest {
         ServerSetup.waitFor(() -> "Like removed".equals(ShadowToast.getTextOfLatestToast()));
         synchronized (server.data) {
             assertFalse(server.data.likes.get(no).contains(id));
+        }
+    }
+
+    @Test // job 13, the server failing
+    public void profileServerErrorShowsNoData() throws Exception {
+        JsonObject broken = new JsonObject();
+        synchronized (server.data) {
+            server.data.places.add(broken);
+        }
+        try {
+            MainActivity a = signIn("fail" + System.nanoTime() + "@mail.test");
+            ServerSetup.waitFor(() -> a.findViewById(R.id.nodata_layout).getVisibility() == View.VISIBLE);
+        } finally {
+            synchronized (server.data) {
+                server.data.places.remove(broken);
+            }
         }
     }
 

@@ -111,6 +111,7 @@ public class HomeFragment extends Fragment
     private List<Slider> sliders;
     private List<About> abouts;
     private List<Place> places;
+    private String sheetPlaceNo;
     private List<Event> events, eventNows;
     private RecyclerView recyclerList,
             recyclerEvent,
@@ -201,8 +202,7 @@ public class HomeFragment extends Fragment
 
     /**
      * Places are requested for the current profile id, so each place's like flag reflects that
-     * user. The loading shimmer stops only when places arrive; if the request fails, it keeps
-     * running.
+     * user. The loading shimmer stops when the request ends, whether or not places arrive.
      */
     private void getDataPlace(){
         Client.createService(Service.class)
@@ -210,16 +210,18 @@ public class HomeFragment extends Fragment
                 .enqueue(new Callback<PlaceResponse>() {
                     @Override
                     public void onResponse(@NonNull Call<PlaceResponse> call, @NonNull Response<PlaceResponse> response) {
-
-                        places = response.body().getDatatempat();
-                        setupScrollView(places);
+                        if (response.body() != null) {
+                            places = response.body().getDatatempat();
+                            setupScrollView(places);
+                        }
                         shimmerFrameLayout.stopShimmer();
                         shimmerFrameLayout.setVisibility(View.GONE);
                     }
 
                     @Override
                     public void onFailure(@NonNull Call<PlaceResponse> call, @NonNull Throwable t) {
-
+                        shimmerFrameLayout.stopShimmer();
+                        shimmerFrameLayout.setVisibility(View.GONE);
                     }
                 });
     }
@@ -230,7 +232,7 @@ public class HomeFragment extends Fragment
                 .enqueue(new Callback<EventResponse>() {
                     @Override
                     public void onResponse(@NonNull Call<EventResponse> call, @NonNull Response<EventResponse> response) {
-                        events = response.body().getDataEvent();
+                        events = response.body() == null ? null : response.body().getDataEvent();
                         // A null or empty list hides the recycler and leaves the no-event layout
                         // showing. Otherwise the placeholder is hidden.
                         if (events == null || events.size() == 0) {
@@ -246,7 +248,7 @@ public class HomeFragment extends Fragment
 
                     @Override
                     public void onFailure(@NonNull Call<EventResponse> call, @NonNull Throwable t) {
-                        Log.d("HOME FRAGMENT", t.getMessage());
+                        Log.d("HOME FRAGMENT", String.valueOf(t.getMessage()));
                     }
                 });
     }
@@ -257,7 +259,7 @@ public class HomeFragment extends Fragment
                 .enqueue(new Callback<EventResponse>() {
                     @Override
                     public void onResponse(Call<EventResponse> call, Response<EventResponse> response) {
-                        eventNows = response.body().getDataEvent();
+                        eventNows = response.body() == null ? null : response.body().getDataEvent();
                         // With no events today, the whole today section is hidden, not just its
                         // list.
                         if (eventNows == null || eventNows.size() == 0) {
@@ -283,6 +285,9 @@ public class HomeFragment extends Fragment
         UtilsApi.getAPIService().getAboutPadang().enqueue(new Callback<AboutResponse>() {
             @Override
             public void onResponse(@NonNull Call<AboutResponse> call, @NonNull Response<AboutResponse> response) {
+                if (response.body() == null) {
+                    return;
+                }
                 abouts = response.body().getAbout();
                 // The section title is shown only for a non-empty list. The grid is set up even
                 // when the list is empty.
@@ -319,7 +324,9 @@ public class HomeFragment extends Fragment
                 .enqueue(new Callback<SliderResponse>() {
                     @Override
                     public void onResponse(@NonNull Call<SliderResponse> call, @NonNull Response<SliderResponse> response) {
-
+                        if (response.body() == null) {
+                            return;
+                        }
                         sliders = response.body().getSlider();
                         // The view listener is attached before the page count, because setting the
                         // count builds the pages through it.
@@ -347,7 +354,7 @@ public class HomeFragment extends Fragment
 
                     @Override
                     public void onFailure(@NonNull Call<SliderResponse> call, @NonNull Throwable t) {
-                        Log.d("Home Fragment (slider)", t.getMessage());
+                        Log.d("Home Fragment (slider)", String.valueOf(t.getMessage()));
                     }
                 });
     }
@@ -399,6 +406,7 @@ public class HomeFragment extends Fragment
         // The position comes from the PlaceAdapter, which was built from this same places list in
         // setupScrollView.
         final Place place = places.get(position);
+        sheetPlaceNo = place.getNo();
         placeTitle.setText(place.getNamaTempat());
         placeBotTitle.setText(place.getNamaTempat());
         placeDesc.setText(place.getDeskripsi());
@@ -466,8 +474,9 @@ public class HomeFragment extends Fragment
             }
         });
 
+        categoryTxt.setText("");
         for (int i = 0; i < place.getKategori().size(); i++) {
-            categoryTxt.setText(String.format("%s,", ((Kategori) place.getKategori().get(i)).getNama()));
+            categoryTxt.append(String.format(i == 0 ? "%s" : ", %s", ((Kategori) place.getKategori().get(i)).getNama()));
         }
 
     }
@@ -532,8 +541,9 @@ public class HomeFragment extends Fragment
 
     /**
      * Toggles the like on places[pos]. A profile id of 0 counts as not logged in: only the login
-     * prompt is shown and nothing else changes. Otherwise the model and the sheet views are
-     * updated before the request is sent, and they are not reverted if the request fails.
+     * prompt is shown and nothing else changes. Otherwise the model and, when the sheet shows this
+     * place, the sheet views are updated before the request is sent, and they are not reverted if
+     * the request fails.
      */
     private void loveClicked(final int pos) {
         final Place place = places.get(pos);
@@ -546,16 +556,20 @@ public class HomeFragment extends Fragment
             // back to liked with 12.
             if (place.getLike()) {
                 int like = place.getJumlahLike() - 1;
-                // These are the bottom sheet's views. They are updated whether the tap came from
-                // the sheet or from a list card.
-                loveTxt.setText(String.format("%s loves", String.valueOf(like)));
-                loveImage.setImageResource(R.drawable.ic_favorites);
+                // These are the bottom sheet's views. They are updated only while the sheet shows
+                // this place, whether the tap came from the sheet or from a list card.
+                if (place.getNo().equals(sheetPlaceNo)) {
+                    loveTxt.setText(String.format("%s loves", String.valueOf(like)));
+                    loveImage.setImageResource(R.drawable.ic_favorites);
+                }
                 place.setLike(false);
                 place.setJumlahLike(like);
             } else {
                 int like = place.getJumlahLike() + 1;
-                loveTxt.setText(String.format("%s loves", String.valueOf(like)));
-                loveImage.setImageResource(R.drawable.ic_love);
+                if (place.getNo().equals(sheetPlaceNo)) {
+                    loveTxt.setText(String.format("%s loves", String.valueOf(like)));
+                    loveImage.setImageResource(R.drawable.ic_love);
+                }
                 place.setLike(true);
                 place.setJumlahLike(like);
             }

@@ -69,6 +69,7 @@ public class ProfileFragment extends Fragment implements PlaceAdapter.clickStepL
     private RecyclerView recyclerView;
     PlaceAdapter adapter;
     private List<Place> places;
+    private String sheetPlaceNo;
     private ImageView placeImage;
     private ImageView locImage;
     private ImageView loveImage;
@@ -198,6 +199,10 @@ public class ProfileFragment extends Fragment implements PlaceAdapter.clickStepL
             @Override
             public void onResponse(Call<PlaceResponse> call, Response<PlaceResponse> response) {
                 PlaceResponse result = response.body();
+                if (result == null) {
+                    nodataLayout.setVisibility(View.VISIBLE);
+                    return;
+                }
                 places = result.getDatatempat();
 
                 // An empty list shows the no-data layout and leaves the adapter unset. The
@@ -214,7 +219,7 @@ public class ProfileFragment extends Fragment implements PlaceAdapter.clickStepL
 
             @Override
             public void onFailure(Call<PlaceResponse> call, Throwable t) {
-
+                nodataLayout.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -240,6 +245,7 @@ public class ProfileFragment extends Fragment implements PlaceAdapter.clickStepL
         // The position indexes the places field, which is the list most recently given to the
         // adapter.
         final Place place = places.get(position);
+        sheetPlaceNo = place.getNo();
 
         placeTitle.setText(place.getNamaTempat());
         placeBotTitle.setText(place.getNamaTempat());
@@ -305,8 +311,9 @@ public class ProfileFragment extends Fragment implements PlaceAdapter.clickStepL
         });
 
 
+        categoryTxt.setText("");
         for (int i = 0 ; i < place.getKategori().size(); i++){
-            categoryTxt.setText(String.format("%s,", ((Kategori) place.getKategori().get(i)).getNama()));
+            categoryTxt.append(String.format(i == 0 ? "%s" : ", %s", ((Kategori) place.getKategori().get(i)).getNama()));
         }
 
 
@@ -330,22 +337,26 @@ public class ProfileFragment extends Fragment implements PlaceAdapter.clickStepL
             bottomSheetDialog.show(getActivity().getSupportFragmentManager(), bottomSheetDialog.getTag());
         }
         else {
-            // The like is flipped and the count moved by one before the request is sent. For
-            // example, a liked place with 5 becomes unliked with 4. The same likePlace call is
-            // sent for both like and unlike.
+            // The like is flipped and the count moved by one before the request is sent, and the
+            // sheet shows them when it shows this place. For example, a liked place with 5 becomes
+            // unliked with 4. The same likePlace call is sent for both like and unlike.
             if (place.getLike() == true){
                 int likeTxt = place.getJumlahLike();
                 int likeCount = likeTxt - 1;
-                loveTxt.setText(String.valueOf(likeCount));
-                loveImage.setImageResource(R.drawable.ic_favorites);
+                if (place.getNo().equals(sheetPlaceNo)) {
+                    loveTxt.setText(String.valueOf(likeCount));
+                    loveImage.setImageResource(R.drawable.ic_favorites);
+                }
                 place.setLike(false);
                 place.setJumlahLike(likeCount);
             }
             else {
                 int likeTxt = place.getJumlahLike();
                 int likeCount = likeTxt + 1;
-                loveTxt.setText(String.valueOf(likeCount));
-                loveImage.setImageResource(R.drawable.ic_love);
+                if (place.getNo().equals(sheetPlaceNo)) {
+                    loveTxt.setText(String.valueOf(likeCount));
+                    loveImage.setImageResource(R.drawable.ic_love);
+                }
                 place.setLike(true);
                 place.setJumlahLike(likeCount);
             }

@@ -25,6 +25,7 @@ import app.tallano.padangtravelguide.helper.AppPreference;
 import app.tallano.padangtravelguide.helper.DateFormatParser;
 import app.tallano.padangtravelguide.pojo.About;
 import app.tallano.padangtravelguide.pojo.Event;
+import app.tallano.padangtravelguide.pojo.Kategori;
 import app.tallano.padangtravelguide.pojo.Place;
 import app.tallano.padangtravelguide.pojo.Slider;
 import app.tallano.padangtravelguide.retrofit.Client;
@@ -36,6 +37,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Function;
+import java.util.stream.Collectors;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -53,6 +55,7 @@ import static android.support.design.widget.BottomSheetBehavior.from;
 import static java.util.concurrent.TimeUnit.SECONDS;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -181,10 +184,29 @@ public class HomeFragmentTest {
         }
     }
 
+    @Test // job 5, the server failing
+    public void placesServerErrorStopsLoadingAndKeepsHome() throws Exception {
+        JsonObject broken = new JsonObject();
+        synchronized (ServerSetup.server.data) {
+            ServerSetup.server.data.places.add(broken);
+        }
+        try {
+            assertNull(((RecyclerView) ServerSetup.startMain().findViewById(R.id.picker)).getAdapter());
+        } finally {
+            synchronized (ServerSetup.server.data) {
+                ServerSetup.server.data.places.remove(broken);
+            }
+        }
+    }
+
     @Test // jobs 5 and 6
     public void placeCardTogglesSheetAndOpensMap() throws Exception {
         MainActivity a = ServerSetup.startMain();
         List<Place> places = places(0);
+        for (int i = 0; i < places.size(); i++) {
+            assertEquals(places.get(i).getKategori().stream().map(Kategori::getNama).collect(Collectors.joining(", ")),
+                    text(row(a.findViewById(R.id.picker), i), R.id.place_category_txt));
+        }
         View card = rows(a, R.id.picker, R.id.place_name_txt, places, Place::getNamaTempat);
         Place place = places.get(places.size() - 1);
         View sheet = a.findViewById(R.id.place_btm_sheet);

@@ -241,7 +241,7 @@ public class HomeFragment extends Fragment
                             noEventLayout.setVisibility(View.GONE);
                             recyclerEvent.setLayoutManager(new LinearLayoutManager(getContext(),
                                     LinearLayoutManager.VERTICAL, false));
-                            EventAdapter eventAdapter = new EventAdapter(events, getContext(), 19, HomeFragment.this);
+                            EventAdapter eventAdapter = new EventAdapter(events, getContext(), EventAdapter.MODE_MAIN, HomeFragment.this);
                             recyclerEvent.setAdapter(eventAdapter);
                         }
                     }
@@ -491,7 +491,7 @@ public class HomeFragment extends Fragment
     private void setupScrollView(List<Place> places){
         // The fragment is passed twice, once as the card-tap listener and once as the heart
         // listener.
-        placeAdapter = new PlaceAdapter(getContext(),1, places, this, this);
+        placeAdapter = new PlaceAdapter(getContext(), PlaceAdapter.MODE_MAIN, places, this, this);
         scrollView.setAdapter(placeAdapter);
         scrollView.setOrientation(DSVOrientation.HORIZONTAL);
         // The centred item is drawn at 1.05 scale and items moving away shrink toward 0.8. The

@@ -227,7 +227,7 @@ public class ProfileFragment extends Fragment implements PlaceAdapter.clickStepL
     private void initRecycler(List<Place> places){
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // The fragment is passed as both the step listener and the love listener.
-        adapter = new PlaceAdapter(getContext(), 2, places, this, this);
+        adapter = new PlaceAdapter(getContext(), PlaceAdapter.MODE_SUBMAIN, places, this, this);
         recyclerView.setAdapter(adapter);
     }
 

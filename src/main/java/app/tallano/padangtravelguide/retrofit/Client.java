@@ -23,7 +23,6 @@ public class Client {
                     .client(sHttpClient.build());
 
     public static <T> T createService(Class<T> serviceClass) {
-        Retrofit client =  sBuilder.build();
-        return client.create(serviceClass);
+        return sBuilder.build().create(serviceClass);
     }
 }

@@ -42,7 +42,6 @@ import app.tallano.padangtravelguide.pojo.About;
 import app.tallano.padangtravelguide.pojo.AboutResponse;
 import app.tallano.padangtravelguide.pojo.Event;
 import app.tallano.padangtravelguide.pojo.EventResponse;
-import app.tallano.padangtravelguide.pojo.Kategori;
 import app.tallano.padangtravelguide.pojo.Place;
 import app.tallano.padangtravelguide.pojo.PlaceResponse;
 import app.tallano.padangtravelguide.pojo.Slider;
@@ -476,7 +475,7 @@ public class HomeFragment extends Fragment
 
         categoryTxt.setText("");
         for (int i = 0; i < place.getKategori().size(); i++) {
-            categoryTxt.append(String.format(i == 0 ? "%s" : ", %s", ((Kategori) place.getKategori().get(i)).getNama()));
+            categoryTxt.append(String.format(i == 0 ? "%s" : ", %s", place.getKategori().get(i).getNama()));
         }
 
     }

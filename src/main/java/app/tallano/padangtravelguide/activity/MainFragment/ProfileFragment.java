@@ -25,7 +25,6 @@ import app.tallano.padangtravelguide.activity.MapsActivity;
 import app.tallano.padangtravelguide.activity.bottomfragment.UnloginFragment;
 import app.tallano.padangtravelguide.adapter.PlaceAdapter;
 import app.tallano.padangtravelguide.helper.AppPreference;
-import app.tallano.padangtravelguide.pojo.Kategori;
 import app.tallano.padangtravelguide.pojo.Place;
 import app.tallano.padangtravelguide.pojo.PlaceResponse;
 import app.tallano.padangtravelguide.retrofit.Client;
@@ -119,14 +118,14 @@ public class ProfileFragment extends Fragment implements PlaceAdapter.clickStepL
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_profile, container, false);
 
-        TextView nameText = (TextView) view.findViewById(R.id.profile_name_txt);
-        TextView emailText = (TextView) view.findViewById(R.id.profile_email_txt);
+        TextView nameText = view.findViewById(R.id.profile_name_txt);
+        TextView emailText = view.findViewById(R.id.profile_email_txt);
 
-        CircleImageView profileImage = (CircleImageView) view.findViewById(R.id.profile_image);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_place_user);
+        CircleImageView profileImage = view.findViewById(R.id.profile_image);
+        recyclerView = view.findViewById(R.id.recycler_place_user);
 
-        nodataLayout = (LinearLayout) view.findViewById(R.id.nodata_layout);
-        signOutBtn = (TextView) view.findViewById(R.id.sign_out_btn);
+        nodataLayout = view.findViewById(R.id.nodata_layout);
+        signOutBtn = view.findViewById(R.id.sign_out_btn);
         signOutBtn.setOnClickListener(this);
 
         nameText.setText(name);
@@ -141,27 +140,27 @@ public class ProfileFragment extends Fragment implements PlaceAdapter.clickStepL
         // loads and when it fails.
         Glide.with(this).setDefaultRequestOptions(requestOptions).load(urlPhoto).into(profileImage);
 
-        NestedScrollView nestedScrollView = (NestedScrollView) view.findViewById(R.id.place_btm_sheet);
+        NestedScrollView nestedScrollView = view.findViewById(R.id.place_btm_sheet);
         sheetBehavior = BottomSheetBehavior.from(nestedScrollView);
         // The sheet starts hidden and only opens from onClickStep. The back image hides it again.
         sheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         sheetBehavior.setHideable(true);
 
-        placeTitle = (TextView) view.findViewById(R.id.title_detail_place_txt);
-        placeDesc = (TextView) view.findViewById(R.id.detail_place_desc_txt);
-        placeAddress = (TextView) view.findViewById(R.id.detail_place_address_txt);
+        placeTitle = view.findViewById(R.id.title_detail_place_txt);
+        placeDesc = view.findViewById(R.id.detail_place_desc_txt);
+        placeAddress = view.findViewById(R.id.detail_place_address_txt);
 
-        placeImage = (ImageView) view.findViewById(R.id.image_detail_place);
-        placeBotTitle = (TextView) view.findViewById(R.id.title_bot_place_txt);
-        locImage = (ImageView) view.findViewById(R.id.image_loc_place);
+        placeImage = view.findViewById(R.id.image_detail_place);
+        placeBotTitle = view.findViewById(R.id.title_bot_place_txt);
+        locImage = view.findViewById(R.id.image_loc_place);
 
-        loveImage = (ImageView) view.findViewById(R.id.image_fav);
-        loveTxt = (TextView) view.findViewById(R.id.like_detail_txt);
+        loveImage = view.findViewById(R.id.image_fav);
+        loveTxt = view.findViewById(R.id.like_detail_txt);
 
-        commentTxt = (TextView) view.findViewById(R.id.comment_detail_txt);
-        categoryTxt = (TextView) view.findViewById(R.id.title_bot_kategori);
+        commentTxt = view.findViewById(R.id.comment_detail_txt);
+        categoryTxt = view.findViewById(R.id.title_bot_kategori);
 
-        ImageView backImage = (ImageView) view.findViewById(R.id.image_detail_back);
+        ImageView backImage = view.findViewById(R.id.image_detail_back);
 
         backImage.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -259,7 +258,7 @@ public class ProfileFragment extends Fragment implements PlaceAdapter.clickStepL
 
         Glide.with(this).setDefaultRequestOptions(requestOptions).load(place.getLinkGambar()).into(placeImage);
 
-        if (place.getLike() == true){
+        if (place.getLike()){
             loveImage.setImageResource(R.drawable.ic_love);
         }
         else {
@@ -313,7 +312,7 @@ public class ProfileFragment extends Fragment implements PlaceAdapter.clickStepL
 
         categoryTxt.setText("");
         for (int i = 0 ; i < place.getKategori().size(); i++){
-            categoryTxt.append(String.format(i == 0 ? "%s" : ", %s", ((Kategori) place.getKategori().get(i)).getNama()));
+            categoryTxt.append(String.format(i == 0 ? "%s" : ", %s", place.getKategori().get(i).getNama()));
         }
 
 
@@ -340,9 +339,8 @@ public class ProfileFragment extends Fragment implements PlaceAdapter.clickStepL
             // The like is flipped and the count moved by one before the request is sent, and the
             // sheet shows them when it shows this place. For example, a liked place with 5 becomes
             // unliked with 4. The same likePlace call is sent for both like and unlike.
-            if (place.getLike() == true){
-                int likeTxt = place.getJumlahLike();
-                int likeCount = likeTxt - 1;
+            if (place.getLike()){
+                int likeCount = place.getJumlahLike() - 1;
                 if (place.getNo().equals(sheetPlaceNo)) {
                     loveTxt.setText(String.valueOf(likeCount));
                     loveImage.setImageResource(R.drawable.ic_favorites);
@@ -351,8 +349,7 @@ public class ProfileFragment extends Fragment implements PlaceAdapter.clickStepL
                 place.setJumlahLike(likeCount);
             }
             else {
-                int likeTxt = place.getJumlahLike();
-                int likeCount = likeTxt + 1;
+                int likeCount = place.getJumlahLike() + 1;
                 if (place.getNo().equals(sheetPlaceNo)) {
                     loveTxt.setText(String.valueOf(likeCount));
                     loveImage.setImageResource(R.drawable.ic_love);

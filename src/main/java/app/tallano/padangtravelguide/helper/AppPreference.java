@@ -34,9 +34,9 @@ public class AppPreference {
         return mSharedPreferences.getInt(mContext.getResources().getString(R.string.data_size), 0);
     }
 
-    public void setIdProfile(final int size) {
+    public void setIdProfile(final int id) {
         SharedPreferences.Editor editor = mSharedPreferences.edit();
-        editor.putInt(mContext.getResources().getString(R.string.data_id), size);
+        editor.putInt(mContext.getResources().getString(R.string.data_id), id);
         editor.apply();
     }
 

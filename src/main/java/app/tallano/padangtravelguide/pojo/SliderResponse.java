@@ -15,7 +15,7 @@ public class SliderResponse {
         return slider;
     }
 
-    public void setDatatempat(List<Slider> slider) {
+    public void setSlider(List<Slider> slider) {
         this.slider = slider;
     }
 }

@@ -14,12 +14,12 @@ public class Client {
     private static final String BASE_URL = "https://script.google.com/macros/s/";
     private static final String BASE_URL2 = "https://script.googleusercontent.com/macros/";
     private static final String NEW_URL = System.getProperty("api.url", "https://api.example/mobile/");
-    private static Gson getGson = new GsonBuilder().setLenient().create();
+    private static Gson gson = new GsonBuilder().setLenient().create();
 
     private static Retrofit.Builder sBuilder =
             new Retrofit.Builder()
                     .baseUrl(NEW_URL)
-                    .addConverterFactory(GsonConverterFactory.create(getGson))
+                    .addConverterFactory(GsonConverterFactory.create(gson))
                     .client(sHttpClient.build());
 
     public static <T> T createService(Class<T> serviceClass) {

@@ -68,7 +68,7 @@ public interface Service {
     Call<PlaceResponse> getPlaceByFasilitas(@Query("fasilitas") String id);
 
     @GET("data_tempat/top_destination.php")
-    Call<PlaceResponse> getFavPlace(@Query("id_user") int idTempat);
+    Call<PlaceResponse> getFavPlace(@Query("id_user") int idUser);
 
     @GET("data_event/")
     Call<EventResponse> getEvent();

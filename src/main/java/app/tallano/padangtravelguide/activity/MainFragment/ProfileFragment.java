@@ -53,14 +53,11 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * A simple {@link Fragment} subclass.
+ * Profile screen for the signed-in user: header from fragment arguments, the user's places in
+ * a list, and a bottom sheet with one place's details. It serves as the list's step and love
+ * listener and as the sign-out click listener.
  */
 public class ProfileFragment extends Fragment implements PlaceAdapter.clickStepListener, PlaceAdapter.clickLoveListener, View.OnClickListener {
-    /**
-     * Profile screen for the signed-in user: header from fragment arguments, the user's places in
-     * a list, and a bottom sheet with one place's details. It serves as the list's step and love
-     * listener and as the sign-out click listener.
-     */
     private static final String ARG_NAME = "nameArg";
     private static final String ARG_EMAIL = "emailArg";
     private static final String ARG_PHOTO = "photoArg";
